@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public abstract class HumanEntity implements CommandSender {
+}
