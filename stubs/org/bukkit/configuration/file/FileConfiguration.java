@@ -20,11 +20,11 @@ public class FileConfiguration {
 		for(String k : path.split("\\.")) o = o instanceof Map ? ((Map) o).get(k) : null;
 		return o == null && defaults != null ? defaults.get(path) : o;
 	}
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 	// The stored list itself, or null.
-	public List<?> getList(String path) { return get(path) instanceof List ? (List) get(path) : null; }
-	public List<String> getStringList(String path) { return new ArrayList<String>(getList(path) == null ? List.of() : (List) getList(path)); }
+	public List<?> getList(String path) { return get(path) instanceof List l ? l : null; }
+	public List<String> getStringList(String path) { return new ArrayList<String>(get(path) instanceof List l ? l : List.of()); }
 	public void set(String path, Object value) {
 		Map m = root;
 		String[] k = path.split("\\.");
