@@ -152,7 +152,7 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onAnvilPlace(BlockPlaceEvent e) throws IOException, InvalidConfigurationException {
     	Player p = e.getPlayer();
-    	String Name = getConfig().getString("Anvil.Name");
+    	String Name = rep(getConfig().getString("Anvil.Name"));
     	File file = new File("plugins/AnvilReplacer/", "Anvils.yml");
     	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);  
     	if(file.exists());
@@ -161,8 +161,7 @@ public class Main extends JavaPlugin implements Listener {
     	}
     	if(p.getInventory().getItemInMainHand().getType() == Material.ANVIL || p.getInventory().getItemInMainHand().getType() == Material.CHIPPED_ANVIL || p.getInventory().getItemInMainHand().getType() == Material.DAMAGED_ANVIL) {
     		if(p.getInventory().getItemInMainHand().hasItemMeta()){
-    			// Compared with the configured name as written, without & translation. The default
-    			// already uses §.
+    			// Compared with the configured name after & translation, as /anvil names the anvil.
     			if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(Name)) {
     				Location b = e.getBlockPlaced().getLocation();
     				List<String> anvillists = new ArrayList<String>();

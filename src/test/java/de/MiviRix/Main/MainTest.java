@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class MainTest {
 	static final Path DIR = Path.of("plugins/AnvilReplacer");
-	static final String P = "§a[§5Anvil§4Replacer§a]§3", NAMED = "ANVIL named §3Unzerstoerbar", EMPTY = "Anvils-Block: []";
+	static final String P = "§a[§5Anvil§4Replacer§a]§3", NAMED = "ANVIL named §3Unzerstoerbar", EMPTY = "Anvils-Block: []", TEST = "Anvil:\n  Name: '&6Test'\n";
 
 	// Starts the server with this config.yml and no Anvils.yml; returns what it printed.
 	String run(String config, String... lines) throws Exception {
@@ -33,7 +33,7 @@ public class MainTest {
 
 	@Test
 	public void start() throws Exception {
-		assertTrue(run("Anvil:\n  Name: '&6Test'\n", "op", "/anvil").contains("loaded!\n" + P + "Made by §4[MiviRix]§3 Version: §51.0\nslot 0: ANVIL named §6Test"));
+		assertTrue(run(TEST, "op", "/anvil").contains("loaded!\n" + P + "Made by §4[MiviRix]§3 Version: §51.0\nslot 0: ANVIL named §6Test"));
 		assertTrue(file("config.yml").contains("Name: '&6Test'") && file("config.yml").contains("CreativeDrop: false"));
 	}
 
@@ -49,7 +49,7 @@ public class MainTest {
 
 	@Test
 	public void place() throws Exception {
-		assertTrue(run("", "op", "/anvil", "place 1 64 1").contains("platziert\nto player: " + P + "Location: world,1.0,64.0,1.0"));
+		assertTrue(run(TEST, "op", "/anvil", "place 1 64 1").contains("platziert\nto player: " + P + "Location: world,1.0,64.0,1.0"));
 		assertTrue(file("Anvils.yml").contains("- world,1.0,64.0,1.0"));
 	}
 
