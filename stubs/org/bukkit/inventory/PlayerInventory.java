@@ -11,5 +11,4 @@ public class PlayerInventory extends Inventory {
 	public int getHeldItemSlot() { return 0; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item != null && item.getType() == Material.AIR ? null : item; }
 	public void addItem(ItemStack item) { setItem(Arrays.asList(items).indexOf(null), item); }
-	public void remove(ItemStack item) { Collections.replaceAll(Arrays.asList(items), item, null); }
 }
