@@ -14,7 +14,6 @@ import org.bukkit.block.Block;
 import org.bukkit.block.data.BlockData;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -68,7 +67,7 @@ public class Main extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	if(cmd.getName().equalsIgnoreCase("anvil") || cmd.getName().equalsIgnoreCase("ar")) {
     		if(!(sender instanceof Player)) {
-    			ConsoleCommandSender cms = (ConsoleCommandSender) sender;
+    			CommandSender cms = sender;
     			cms.sendMessage(prefix + "§4Dieser Command ist nur für Spieler");
     			return true;
     		}
@@ -101,7 +100,7 @@ public class Main extends JavaPlugin implements Listener {
         	}
     		
     	}
-    	return false;
+    	return true;
     }
     //Sets the (color-translated) display name of the item
     public ItemStack renameItem(ItemStack item, String format) {
