@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API: the player holds slot 0.
 package org.bukkit.inventory;
 
-import java.util.*;
+import java.util.Arrays;
 
 import org.bukkit.Material;
 
@@ -10,5 +10,6 @@ public class PlayerInventory extends Inventory {
 	public ItemStack getItemInMainHand() { return items[0] == null ? new ItemStack(Material.AIR) : items[0]; }
 	public int getHeldItemSlot() { return 0; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item != null && item.getType() == Material.AIR ? null : item; }
-	public void addItem(ItemStack item) { setItem(Arrays.asList(items).indexOf(null), item); }
+	public int firstEmpty() { return Arrays.asList(items).indexOf(null); }
+	public void addItem(ItemStack item) { setItem(firstEmpty(), item); }
 }

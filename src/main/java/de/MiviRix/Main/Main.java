@@ -86,7 +86,7 @@ public class Main extends JavaPlugin implements Listener {
         			ItemStack item = renameItem(anv, Name);
         			int slot = p.getInventory().getHeldItemSlot();
         			p.getInventory().setItem(slot, new ItemStack(item));
-        		} else if(p.getInventory().getItemInMainHand().getType() != Material.ANVIL && p.getInventory().getItemInMainHand().getType() != Material.AIR) {
+        		} else if(p.getInventory().getItemInMainHand().getType() != Material.ANVIL && p.getInventory().getItemInMainHand().getType() != Material.AIR && p.getInventory().firstEmpty() != -1) {
         			String Name = rep(getConfig().getString("Anvil.Name"));
         			ItemStack anv = new ItemStack(Material.ANVIL);
         			ItemStack item = renameItem(anv, Name);
