@@ -52,7 +52,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void onEnable() {
 		log("Anvil Replace succesfully loaded!");
-		PluginManager pm = (PluginManager) this.getServer().getPluginManager();
+		PluginManager pm = this.getServer().getPluginManager();
 		 pm.registerEvents(this, this);
 		
 		loadConfig();
