@@ -67,8 +67,7 @@ public class Main extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     	if(cmd.getName().equalsIgnoreCase("anvil") || cmd.getName().equalsIgnoreCase("ar")) {
     		if(!(sender instanceof Player)) {
-    			CommandSender cms = sender;
-    			cms.sendMessage(prefix + "§4Dieser Command ist nur für Spieler");
+    			sender.sendMessage(prefix + "§4Dieser Command ist nur für Spieler");
     			return true;
     		}
     		Player p = (Player) sender;
