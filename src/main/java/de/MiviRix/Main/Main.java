@@ -2,7 +2,6 @@ package de.MiviRix.Main;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -162,8 +161,7 @@ public class Main extends JavaPlugin implements Listener {
     			// Compared with the configured name after & translation, as /anvil names the anvil.
     			if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(Name)) {
     				Location b = e.getBlockPlaced().getLocation();
-    				List<String> anvillists = new ArrayList<String>();
-    				anvillists = cfg.getStringList("Anvils-Block");
+    				List<String> anvillists = cfg.getStringList("Anvils-Block");
     				String blockloc = (b.getWorld().getName() + "," + b.getX() + "," + b.getY() + "," + b.getZ());
     				anvillists.add(blockloc);
     				cfg.set("Anvils-Block", anvillists);
