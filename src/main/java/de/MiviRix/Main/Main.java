@@ -160,9 +160,9 @@ public class Main extends JavaPlugin implements Listener {
     		if(p.getInventory().getItemInMainHand().hasItemMeta()){
     			// Compared with the configured name after & translation, as /anvil names the anvil.
     			if(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(Name)) {
-    				Location b = e.getBlockPlaced().getLocation();
+    				Location l = e.getBlockPlaced().getLocation();
     				List<String> anvillists = cfg.getStringList("Anvils-Block");
-    				String blockloc = (b.getWorld().getName() + "," + b.getX() + "," + b.getY() + "," + b.getZ());
+    				String blockloc = (l.getWorld().getName() + "," + l.getX() + "," + l.getY() + "," + l.getZ());
     				anvillists.add(blockloc);
     				cfg.set("Anvils-Block", anvillists);
     				cfg.save(file);
@@ -177,8 +177,8 @@ public class Main extends JavaPlugin implements Listener {
     public void onAnvilBreak(BlockBreakEvent e) throws IOException {
     	Player p = e.getPlayer();
     	if(e.getBlock().getType() != Material.ANVIL && e.getBlock().getType() != Material.CHIPPED_ANVIL && e.getBlock().getType() != Material.DAMAGED_ANVIL) return;
-    	Location b = e.getBlock().getLocation();
-    	String blocklocparse = (b.getWorld().getName() + "," + b.getX() + "," + b.getY() + "," + b.getZ());
+    	Location l = e.getBlock().getLocation();
+    	String blocklocparse = (l.getWorld().getName() + "," + l.getX() + "," + l.getY() + "," + l.getZ());
     	File file = new File("plugins/AnvilReplacer/", "Anvils.yml");
     	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     	try {
