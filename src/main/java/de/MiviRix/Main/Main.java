@@ -75,7 +75,6 @@ public class Main extends JavaPlugin implements Listener {
         		if(p.getInventory().getItemInMainHand().getType() == Material.ANVIL || p.getInventory().getItemInMainHand().getType() == Material.CHIPPED_ANVIL || p.getInventory().getItemInMainHand().getType() == Material.DAMAGED_ANVIL) {
         			String Name = rep(getConfig().getString("Anvil.Name"));
         			ItemStack item = renameItem(p.getInventory().getItemInMainHand(), Name);
-        			p.getInventory().setItem(p.getInventory().getHeldItemSlot(), null);
         			int slot = p.getInventory().getHeldItemSlot();
         			p.getInventory().setItem(slot, new ItemStack(item));
         		} else if(p.getInventory().getItemInMainHand().getType() == Material.AIR) {
